@@ -43,12 +43,13 @@ public class Platform4399 {
     public static boolean uploadPicture(String path, boolean shrink, UploadProgress progress) throws IOException {
         File file = new File(path);
         Log.i(TAG, "upload " + path + " shrink=" + shrink);
+        long total = file.length();
         long current = 0;
         try (InputStream in = new FileInputStream(file)) {
             byte[] chunk = new byte[8192];
             for (int n = in.read(chunk); n > 0; n = in.read(chunk)) {
                 current += n;
-                if (!progress.onProgress(current, file.length())) {
+                if (!progress.onProgress(current, total)) {
                     return false;
                 }
             }
