@@ -6,6 +6,7 @@ import android.net.NetworkInfo;
 import android.net.http.AndroidHttpClient;
 import android.os.Handler;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -21,6 +22,7 @@ import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
 
 public class GameSDK {
     public static Object MainActivityObj = null;
@@ -96,7 +98,7 @@ public class GameSDK {
         } else if (!IsLayaInited) {
             JsCallList.add(paramStr);
         } else {
-            String strFun = String.format("getInstance(GameSDK.SDKManager).OnAndroidCallBack('%s')", paramStr);
+            String strFun = String.format("getInstance(GameSDK.SDKManager).OnAndroidCallBack(%s)", JSONObject.quote(paramStr));
             ConchJNI.RunJS(strFun);
         }
     }
@@ -151,10 +153,8 @@ public class GameSDK {
     }
 
     public static void WriteFile(String filename, String content) {
-        try {
-            FileOutputStream outputStream = new FileOutputStream(filename);
+        try (FileOutputStream outputStream = new FileOutputStream(filename)) {
             outputStream.write(content.getBytes());
-            outputStream.close();
         } catch (Exception e) {
             Debug.Log("文件写入失败:" + filename);
             Debug.Log(e.toString());
@@ -167,14 +167,14 @@ public class GameSDK {
             if (!file.exists()) {
                 return "";
             }
-            StringBuilder sb = new StringBuilder("");
-            FileInputStream inputStream = new FileInputStream(filename);
-            byte[] buffer = new byte[1024];
-            for (int len = inputStream.read(buffer); len > 0; len = inputStream.read(buffer)) {
-                sb.append(new String(buffer, 0, len));
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (FileInputStream inputStream = new FileInputStream(filename)) {
+                byte[] buffer = new byte[1024];
+                for (int len = inputStream.read(buffer); len > 0; len = inputStream.read(buffer)) {
+                    bytes.write(buffer, 0, len);
+                }
             }
-            inputStream.close();
-            return sb.toString();
+            return bytes.toString();
         } catch (Exception e) {
             Debug.Log("文件读取失败:" + filename);
             Debug.Log(e.toString());
@@ -193,9 +193,8 @@ public class GameSDK {
     }
 
     public static void CopyAsset(Context context, String asstPath, String toPath) {
-        try {
-            InputStream is = context.getAssets().open(asstPath);
-            FileOutputStream fos = new FileOutputStream(new File(toPath));
+        try (InputStream is = context.getAssets().open(asstPath);
+             FileOutputStream fos = new FileOutputStream(new File(toPath))) {
             byte[] buffer = new byte[1024];
             while (true) {
                 int byteCount = is.read(buffer);
@@ -205,8 +204,6 @@ public class GameSDK {
                 fos.write(buffer, 0, byteCount);
             }
             fos.flush();
-            is.close();
-            fos.close();
         } catch (Exception e) {
             Debug.Log("CopyAsset文件夹失败:asstPath=" + asstPath + " toPath=" + toPath);
             Debug.Log(e.toString());
@@ -273,6 +270,7 @@ public class GameSDK {
         } catch (Exception e) {
             Debug.Log("下载报错：url=" + url);
             Debug.Log(e.toString());
+            client.close();
             return strContent;
         }
     }

@@ -48,7 +48,7 @@ public class GameSDKTest {
     }
 
     private static String js(String s) {
-        return "getInstance(GameSDK.SDKManager).OnAndroidCallBack('" + s + "')";
+        return "getInstance(GameSDK.SDKManager).OnAndroidCallBack(\"" + s + "\")";
     }
 
     private static boolean logged(String msg) {
@@ -106,6 +106,8 @@ public class GameSDKTest {
         assertEquals(Arrays.asList(js("SDKInited"), js("a"), js("b#1")), ConchJNI.scripts);
         GameSDK.JSFunCallBack("c");
         assertEquals(js("c"), ConchJNI.scripts.get(3));
+        GameSDK.JSFunCallBack("{\"roleName\":\"it's a\\b\"}"); // the payload stays one JS string
+        assertEquals(js("{\\\"roleName\\\":\\\"it's a\\\\b\\\"}"), ConchJNI.scripts.get(4));
     }
 
     @Test

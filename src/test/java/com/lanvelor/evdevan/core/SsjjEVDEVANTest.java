@@ -176,11 +176,12 @@ public class SsjjEVDEVANTest {
         String product = "{\"productId\":\"p1\",\"productName\":\"钻石\",\"productCount\":\"x\",\"price\":\"6.00\"}";
         activity.pay(product);
         activity.logRoleLevel("{\"roleLevel\":\"x\"}");
-        activity.logPayFinish(product); // a price that is no whole number drops the report
+        activity.logPayFinish(product); // a decimal price is reported in whole yuan
+        activity.logPayFinish(product.replace("6.00", "y")); // a price that is no number drops the report
         FNToolConfig.isLogPayAuto = true;
-        app.pause(); // but is reported as 1 at the pause
-        assertEquals(records("checkout 钻石,钻石,p1,1,true,,CNY,true", "updateLevel 1", "onPause",
-                "purchase 钻石,钻石,p1,1,,CNY,true,1"), TeaAgent.records);
+        app.pause(); // and the decimal price is reported at the pause too
+        assertEquals(records("checkout 钻石,钻石,p1,1,true,,CNY,true", "updateLevel 1",
+                "purchase 钻石,钻石,p1,1,,CNY,true,6", "onPause", "purchase 钻石,钻石,p1,1,,CNY,true,6"), TeaAgent.records);
     }
 
     @Test

@@ -153,8 +153,8 @@ public class FNToolAdapter extends SsjjFNAdapter {
     }
     
     /**
-     * A bad count falls back to 1. An unparseable price drops the whole event, so a non-integer
-     * price such as "6.00" is never reported.
+     * A bad count falls back to 1. A decimal price such as "6.00" is rounded to whole yuan; an
+     * unparseable price drops the whole event.
      */
     private void postPayEvent(String productId, String productName, String productCount, String price) {
         int pcount = 1;
@@ -165,7 +165,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
         }
         int pp = 1;
         try {
-            pp = Integer.valueOf(price);
+            pp = (int) Math.round(Double.parseDouble(price));
         } catch(Exception e) {
             e.printStackTrace();
             return;
@@ -371,7 +371,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
                 }
                 int pp = 1;
                 try {
-                    pp = Integer.valueOf(waitProduct.price);
+                    pp = (int) Math.round(Double.parseDouble(waitProduct.price));
                 } catch(Exception e) {
                     e.printStackTrace();
                 }
