@@ -93,7 +93,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
         params.put("eventName", eventNames);
         SsjjEVDEVAN.getInstance().invoke(activity, "addFNEventListener", params, new SsjjFNListener() {
             @Override
-            public void onCallback(int i, String s, SsjjFNParams ssjjFNParams) {
+            public void onCallback(int code, String msg, SsjjFNParams ssjjFNParams) {
                 String eventName  = ssjjFNParams.get("eventName");
                 String eventState = ssjjFNParams.get("eventState");
                 String eventData  = ssjjFNParams.get("eventData");
@@ -130,9 +130,8 @@ public class FNToolAdapter extends SsjjFNAdapter {
                         String pname = payData.optString("productName");
                         String pid = payData.optString("productId");
                         String pcount = payData.optString("productCount");
-                        // The variable is named oid but holds the price.
-                        String oid = payData.optString("price");
-                        postPayEvent(pid, pname, pcount, oid);
+                        String price = payData.optString("price");
+                        postPayEvent(pid, pname, pcount, price);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -395,6 +394,6 @@ public class FNToolAdapter extends SsjjFNAdapter {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent arg2) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }
