@@ -94,19 +94,19 @@ public class FNTestDialog4399 extends Dialog implements android.view.View.OnClic
 
 
 	//dp转pix
-    public int dip2px(int pxValue) {
+    public int dip2px(int dipValue) {
         // The value is rounded to the nearest pixel. For example, 200 dp at density 1.5 is
         // 200*1.5+0.5 = 300.5, which gives 300.
         final float scale = getContext().getResources().getDisplayMetrics().density;
-        return (int) (pxValue * scale + 0.5f);
+        return (int) (dipValue * scale + 0.5f);
     }
 
     //pix转dp
-    public int px2dip(int dipValue) {
+    public int px2dip(int pxValue) {
         final float scale = getContext().getResources().getDisplayMetrics().density;
         // This is the reverse conversion, rounded the same way. For example, 300 px at density 1.5
         // is 300/1.5+0.5 = 200.5, which gives 200.
-        return (int) (dipValue / scale + 0.5f);
+        return (int) (pxValue / scale + 0.5f);
     }
 
 
@@ -117,15 +117,15 @@ public class FNTestDialog4399 extends Dialog implements android.view.View.OnClic
             if(surportApi) {
                 FNSpecialApi4399.getAssiSupportFuncs(mAcitivity, new SsjjFNListener() {
                     @Override
-                    public void onCallback(int i, String s, SsjjFNParams ssjjFNParams) {
+                    public void onCallback(int code, String msg, SsjjFNParams ssjjFNParams) {
                         // Code 0 only shows the message. Code 1 also rebuilds the function buttons
                         // from the returned list. Other codes are ignored.
-                        switch (i) {
+                        switch (code) {
                             case 0:
-                                toast(s);
+                                toast(msg);
                                 break;
                             case 1:
-                                toast(s);
+                                toast(msg);
                                 createBtnByList(ssjjFNParams.getObj("4399_api_assi_funcs"));
                                 break;
                         }
@@ -137,10 +137,10 @@ public class FNTestDialog4399 extends Dialog implements android.view.View.OnClic
             if(surportApi) {
                 FNSpecialApi4399.loginByQRCode(mAcitivity, qrcUrl, new SsjjFNListener() {
                     @Override
-                    public void onCallback(int i, String s, SsjjFNParams ssjjFNParams) {
-                        switch (i) {
+                    public void onCallback(int code, String msg, SsjjFNParams ssjjFNParams) {
+                        switch (code) {
                             case 0:
-                                toast(s);
+                                toast(msg);
                                 break;
                             case 1:
                                 // A successful scan does not log in yet; the user must confirm in
@@ -160,23 +160,23 @@ public class FNTestDialog4399 extends Dialog implements android.view.View.OnClic
             if(surportApi) {
                 FNSpecialApi4399.uploadPicture(mAcitivity, uploadPic, isShrink, new SsjjFNListener() {
                     @Override
-                    public void onCallback(int i, String s, SsjjFNParams ssjjFNParams) {
+                    public void onCallback(int code, String msg, SsjjFNParams ssjjFNParams) {
                         // The codes seen here are 0 failed, 1 succeeded, 2 cancelled and 3
                         // progress. Progress logs as current/total.
-                        switch (i) {
+                        switch (code) {
                             case 0:
-                                Log.i(TAG, "failed: " + s);
+                                Log.i(TAG, "failed: " + msg);
                                 break;
                             case 3:
                                 String totalSize = ssjjFNParams.get("4399_api_upload_loading_total_funcs");
                                 String currentSize = ssjjFNParams.get("4399_api_upload_loading_current_funcs");
-                                Log.i(TAG, "loading: " + s + currentSize + "/" + totalSize);
+                                Log.i(TAG, "loading: " + msg + currentSize + "/" + totalSize);
                                 break;
                             case 1:
-                                Log.i(TAG, "succeed: " + s);
+                                Log.i(TAG, "succeed: " + msg);
                                 break;
                             case 2:
-                                Log.i(TAG, "cancel: " + s);
+                                Log.i(TAG, "cancel: " + msg);
                                 break;
                         }
                     }
@@ -198,10 +198,10 @@ public class FNTestDialog4399 extends Dialog implements android.view.View.OnClic
                 public void onClick(DialogInterface dialog, int which) {
                     FNSpecialApi4399.confirmQRCodeLogin(mAcitivity, new SsjjFNListener() {
                         @Override
-                        public void onCallback(int i, String s, SsjjFNParams ssjjFNParams) {
-                            switch (i) {
+                        public void onCallback(int code, String msg, SsjjFNParams ssjjFNParams) {
+                            switch (code) {
                                 case 0:
-                                    toast(s);
+                                    toast(msg);
                                     break;
                                 case 1:
                                     toast("扫码登录成功");
