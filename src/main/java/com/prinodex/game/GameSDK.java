@@ -77,8 +77,8 @@ public class GameSDK {
                     Method m = obj.getClass().getDeclaredMethod(FunName, String.class);
                     m.invoke(obj, Params);
                 } else {
-                    Method m2 = obj.getClass().getDeclaredMethod(FunName, new Class[0]);
-                    m2.invoke(obj, new Object[0]);
+                    Method m2 = obj.getClass().getDeclaredMethod(FunName);
+                    m2.invoke(obj);
                 }
             } catch (Exception e) {
                 if (Params.length() > 0) {
@@ -123,7 +123,7 @@ public class GameSDK {
     public static boolean deleteDirectory(String filePath) {
         String dirPath = filePath;
         if (!filePath.endsWith(File.separator)) {
-            dirPath = String.valueOf(dirPath) + File.separator;
+            dirPath = dirPath + File.separator;
         }
         File dirFile = new File(dirPath);
         if (dirFile.exists() && dirFile.isDirectory()) {
@@ -212,7 +212,7 @@ public class GameSDK {
 
     public static boolean IsNetworkConnected(Context context) {
         if (context != null) {
-            ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+            ConnectivityManager mConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             try {
                 NetworkInfo activeNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
                 if (activeNetworkInfo != null && activeNetworkInfo.isAvailable() && activeNetworkInfo.isConnected()) {
